@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads SDK's FullScreenContentCallback; no registry here serves the SDK.
+package com.google.android.gms.ads;
+
+public abstract class FullScreenContentCallback {
+    public void onAdDismissedFullScreenContent() {}
+
+    public void onAdFailedToShowFullScreenContent(AdError adError) {}
+
+    public void onAdShowedFullScreenContent() {}
+}
