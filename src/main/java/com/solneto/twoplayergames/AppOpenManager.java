@@ -35,7 +35,7 @@ public class AppOpenManager {
 
     /** Request an ad. */
     public void fetchAd() {
-        Log.i("AppOpen", "fetchAd: " + String.valueOf(isAdAvailable()));
+        Log.i(LOG_TAG, "fetchAd: " + String.valueOf(isAdAvailable()));
         // An ad older than 4 hours does not stop a new load, and a successful load replaces it.
         if (isAdAvailable()) {
             return;
@@ -46,7 +46,7 @@ public class AppOpenManager {
                     @Override
                     public void onAppOpenAdLoaded(AppOpenAd ad) {
                         super.onAppOpenAdLoaded(ad);
-                        Log.i("AppOpen", "onAppOpenAdLoaded");
+                        Log.i(LOG_TAG, "onAppOpenAdLoaded");
                         appOpenAd = ad;
                         // Age is measured from when the callback fires, not from when the request
                         // was sent.
@@ -59,7 +59,7 @@ public class AppOpenManager {
                         super.onAppOpenAdFailedToLoad(loadAdError);
                         // Nothing is retried here; the next showAdIfAvailable call that finds no
                         // fresh ad starts another load.
-                        Log.i("AppOpen", "onAppOpenAdFailedToLoad " + loadAdError.toString());
+                        Log.i(LOG_TAG, "onAppOpenAdFailedToLoad " + loadAdError.toString());
                     }
                 };
 
@@ -77,12 +77,12 @@ public class AppOpenManager {
             }
             else
             {
-                Log.i("AppOpen", "myApplication je null ");
+                Log.i(LOG_TAG, "myApplication je null ");
             }
         }
         catch (Exception e)
         {
-            Log.i("AppOpen", "myApplication greska, ne moze da krene sa ucitavanjem ");
+            Log.i(LOG_TAG, "myApplication greska, ne moze da krene sa ucitavanjem ");
         }
 
 
