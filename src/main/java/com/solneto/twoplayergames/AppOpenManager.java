@@ -35,7 +35,7 @@ public class AppOpenManager {
 
     /** Request an ad. */
     public void fetchAd() {
-        Log.i(LOG_TAG, "fetchAd: " + String.valueOf(isAdAvailable()));
+        Log.i(LOG_TAG, "fetchAd: " + isAdAvailable());
         // An ad older than 4 hours does not stop a new load, and a successful load replaces it.
         if (isAdAvailable()) {
             return;
@@ -68,11 +68,9 @@ public class AppOpenManager {
             // Exceptions thrown while starting the load are caught and only logged.
             if (myApplication != null)
             {
-                AdRequest request = getAdRequest();
-
                 AppOpenAd.load(myApplication,
                         AD_UNIT_ID,
-                        request, AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
+                        getAdRequest(), AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT,
                         loadCallback);
             }
             else
@@ -136,8 +134,7 @@ public class AppOpenManager {
                             // later is not skipped.
                             appOpenAd = null;
                             isShowingAd = false;
-                            android.os.Handler handler = new android.os.Handler();
-                            handler.postDelayed(new Runnable() {
+                            new Handler().postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
                                     fetchAd();
